@@ -1,0 +1,18 @@
+package app.java.programming;
+
+import android.content.DialogInterface;
+
+class ExitDialogListener2 implements DialogInterface.OnClickListener {
+    final Gamescreen screen;
+
+    ExitDialogListener2(Gamescreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The dialog is closed first, then Gamescreen finishes.
+        dialog.dismiss();
+        screen.finish();
+    }
+}

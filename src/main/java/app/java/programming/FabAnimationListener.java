@@ -1,0 +1,36 @@
+package app.java.programming;
+
+import android.support.design.widget.FloatingActionButton;
+import android.view.animation.Animation;
+
+/**
+ * Keeps the behavior's animatingOut flag in step with the hide animation.
+ */
+class FabAnimationListener implements android.view.animation.Animation.AnimationListener {
+    final ScrollAwareFABBehavior behavior;
+    final FloatingActionButton button;
+
+    FabAnimationListener(ScrollAwareFABBehavior scrollawarefabbehavior, FloatingActionButton floatingactionbutton)
+    {
+        behavior = scrollawarefabbehavior;
+        button = floatingactionbutton;
+    }
+
+    /**
+     * Ends hidden as View.INVISIBLE (4) and clears the flag so a later show or hide can proceed.
+     */
+    public void onAnimationEnd(Animation animation)
+    {
+        behavior.animatingOut = false;
+        button.setVisibility(4);
+    }
+
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public void onAnimationStart(Animation animation)
+    {
+        behavior.animatingOut = true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.java.programming;
+
+import android.support.v4.j.dz;
+import android.view.View;
+
+/**
+ * Tracks the FAB hide animation. animatingOut is true only between a and the end callbacks.
+ */
+class FabVisibilityListener implements dz {
+    final ScrollAwareFABBehavior behavior;
+
+    FabVisibilityListener(ScrollAwareFABBehavior scrollawarefabbehavior)
+    {
+        behavior = scrollawarefabbehavior;
+    }
+
+    public void a(View view)
+    {
+        behavior.animatingOut = true;
+    }
+
+    public void b(View view)
+    {
+        behavior.animatingOut = false;
+    }
+
+    /**
+     * 4 is View.INVISIBLE; the view keeps its layout space.
+     */
+    public void c(View view)
+    {
+        behavior.animatingOut = false;
+        view.setVisibility(4);
+    }
+}

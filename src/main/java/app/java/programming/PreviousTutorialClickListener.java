@@ -1,0 +1,39 @@
+package app.java.programming;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Steps to the previous tutorial; it shares the six-step ad counter stored under "ad".
+ */
+class PreviousTutorialClickListener implements View.OnClickListener {
+	final Tutorial tutorial;
+
+	PreviousTutorialClickListener(Tutorial paramTutorial) {
+		tutorial = paramTutorial;
+	}
+
+	public void onClick(View paramView) {
+		try {
+			if (tutorial.soundEnabled)
+				tutorial.clickSound.start();
+			if (tutorial.adCounter == 5) {
+				if (tutorial.interstitialAd.isLoaded())
+					tutorial.interstitialAd.show();
+			}
+			// No lower bound check here. TutorialDisplayTask hides this button at id 1.
+			tutorial.tutorialId = (-1 + tutorial.tutorialId);
+			new TutorialDisplayTask(tutorial).execute(new Integer[] { Integer
+					.valueOf(tutorial.tutorialId) });
+			SharedPreferences.Editor editor = tutorial.preferences.edit();
+			tutorial.adCounter = (1 + tutorial.adCounter);
+			if (tutorial.adCounter >= 6)
+				tutorial.adCounter = 0;
+			editor.putInt("ad", tutorial.adCounter);
+			editor.apply();
+			return;
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}
