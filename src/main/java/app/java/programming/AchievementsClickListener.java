@@ -16,9 +16,9 @@ class AchievementsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The achievements screen needs a connected Games client. Otherwise the user only sees a
         // short toast.
-        if (page.apiClient.isConnected()) {
+        if (page.client.isConnected()) {
             page.startActivityForResult(
-                    Games.Achievements.getAchievementsIntent(page.apiClient), 1);
+                    Games.Achievements.getAchievementsIntent(page.client), 1);
         } else {
             Toast.makeText(page, "sign in required", Toast.LENGTH_SHORT)
                     .show();

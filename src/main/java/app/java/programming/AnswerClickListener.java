@@ -43,8 +43,8 @@ class AnswerClickListener implements View.OnClickListener {
                 // a row gives 1 + 2 = 3 points.
                 screen.score = screen.score + screen.streak;
                 if (screen.streak > 0) {
-                    if (screen.streak > screen.maxStreak) {
-                        screen.maxStreak = screen.streak;
+                    if (screen.streak > screen.maxBonus) {
+                        screen.maxBonus = screen.streak;
                     }
                     // Shows streak + 1 as the multiplier, for example "3x" on the third correct
                     // answer in a row; the toast is cancelled after 500 ms.
@@ -60,10 +60,10 @@ class AnswerClickListener implements View.OnClickListener {
             } else {
                 setOptionColor(screen.optionsGroup.getCheckedRadioButtonId(), 0xFFff0000);
                 // A wrong answer costs one of "lifes" (default 5), written at once with commit.
-                screen.editor.putInt("lifes", screen.prefs.getInt("lifes", 5) - 1).commit();
+                screen.prefsEditor.putInt("lifes", screen.prefs.getInt("lifes", 5) - 1).commit();
                 screen.streak = 0;
             }
-            screen.scoreText.setText(screen.score + "  points");
+            screen.pointsText.setText(screen.score + "  points");
             new Handler().postDelayed(
                     new LifeCheckRunnable(this), 1000);
         }
@@ -75,16 +75,16 @@ class AnswerClickListener implements View.OnClickListener {
     final void setOptionColor(int id, int color) {
         switch (id) {
             case R.id.option1:
-                screen.option1.setBackgroundColor(color);
+                screen.option1Button.setBackgroundColor(color);
                 break;
             case R.id.option2:
-                screen.option2.setBackgroundColor(color);
+                screen.option2Button.setBackgroundColor(color);
                 break;
             case R.id.option3:
-                screen.option3.setBackgroundColor(color);
+                screen.option3Button.setBackgroundColor(color);
                 break;
             case R.id.option4:
-                screen.option4.setBackgroundColor(color);
+                screen.option4Button.setBackgroundColor(color);
                 break;
         }
 

@@ -35,21 +35,21 @@ class BonusAchievementsCallback implements ResultCallback {
                 if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_bullseye))) {
                     // Unlock is only requested for achievements not yet in STATE_UNLOCKED.
                     if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                        Games.Achievements.unlock(page.apiClient,
+                        Games.Achievements.unlock(page.client,
                                 page.getString(R.string.achievement_bullseye));
                     }
                 }
                 if (maxBonus >= 5) {
                     if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_steady))) {
                         if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                            Games.Achievements.unlock(page.apiClient,
+                            Games.Achievements.unlock(page.client,
                                     page.getString(R.string.achievement_steady));
                         }
                     }
                     if (maxBonus >= 10) {
                         if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_stable))) {
                             if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                                Games.Achievements.unlock(page.apiClient,
+                                Games.Achievements.unlock(page.client,
                                         page.getString(R.string.achievement_stable));
                             }
                         }
@@ -57,7 +57,7 @@ class BonusAchievementsCallback implements ResultCallback {
                         if (maxBonus >= 15) {
                             if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_perfectionist))) {
                                 if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                                    Games.Achievements.unlock(page.apiClient,
+                                    Games.Achievements.unlock(page.client,
                                             page.getString(R.string.achievement_perfectionist));
                                 }
                             }

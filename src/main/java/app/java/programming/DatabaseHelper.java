@@ -13,12 +13,12 @@ import java.io.OutputStream;
 
 /**
  * Serves the quiz and program tables from a prebuilt SQLite file in the app assets. The file is
- * copied to a fixed path the first time it is needed.
+ * copied to the app's database folder the first time it is needed.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private static String databaseName = "java.sqlite";
-	private static String databasePath = "/data/data/ab.java.programming/databases/";
+	private final String databasePath;
 
 	private final Context context;
 	private SQLiteDatabase database;
@@ -26,6 +26,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, databaseName, null, 1);
 		this.context = context;
+		this.databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 	}
 
 	/**

@@ -14,6 +14,6 @@ class EndGameListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.parent.screen.endGame();
+        parent.parent.screen.finishWithResult();
     }
 }

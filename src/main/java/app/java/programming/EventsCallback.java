@@ -31,18 +31,18 @@ class EventsCallback implements ResultCallback {
         if (localGamesPlayed > (int) buff.get(0).getValue()) {
             // Increment Event
             int diff = localGamesPlayed - (int) buff.get(0).getValue();
-            Games.Events.increment(page.apiClient,
+            Games.Events.increment(page.client,
                     page.getString(R.string.event_gamesplayed), diff);
             // Increment Achievements
-            Games.Achievements.increment(page.apiClient,
+            Games.Achievements.increment(page.client,
                     page.getString(R.string.achievement_i_got_this), diff);
-            Games.Achievements.increment(page.apiClient,
+            Games.Achievements.increment(page.client,
                     page.getString(R.string.achievement_knowing_the_basics), diff);
-            Games.Achievements.increment(page.apiClient,
+            Games.Achievements.increment(page.client,
                     page.getString(R.string.achievement_lets_gear_up), diff);
-            Games.Achievements.increment(page.apiClient,
+            Games.Achievements.increment(page.client,
                     page.getString(R.string.achievement_endure__survive), diff);
-            Games.Achievements.increment(page.apiClient,
+            Games.Achievements.increment(page.client,
                     page.getString(R.string.achievement_master_of_unlocking), diff);
 
         }
@@ -54,7 +54,7 @@ class EventsCallback implements ResultCallback {
         // otherwise the remote value is stored.
         if (localMaxBonus > (int) buff.get(1).getValue()) {
             // Increment Event
-            Games.Events.increment(page.apiClient,
+            Games.Events.increment(page.client,
                     page.getString(R.string.event_maxbonus),
                     localMaxBonus - (int) buff.get(1).getValue());
 

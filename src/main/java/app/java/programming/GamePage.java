@@ -231,7 +231,7 @@ public class GamePage extends android.support.v7.a.u
                     String urlToPassIn=imgUrl.substring(0,imgUrl.length()-2)+"80";
                     //loading users image only if network is available
                     if(NetworkUtils.isNetworkAvailable(this))
-                        new ProfileImageLoader(this, genderImage).execute(urlToPassIn);
+                        new ProfileImageLoader(this, genderImage).execute(new String[] { urlToPassIn });
                 }
                 else{
                     Toast.makeText(getApplicationContext(), "Person information is not available", Toast.LENGTH_LONG).show();

@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListener {
     Button cancelButton,submitButton;
-    RadioGroup optionGroup;
+    RadioGroup optionsGroup;
     RadioButton option1Button,option2Button,option3Button,option4Button;
     TextView questionText,pointsText,lifeText;
-    int questionCount=0,score=0,correctOptionId,bonus=0,maxBonus=0;
+    int questionCount=0,score=0,correctOptionId,streak=0,maxBonus=0;
     boolean adShown=false,adCompleted=false;
     String correctAnswer,currentQuestion;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    DatabaseHelper questionDb;
+    DatabaseHelper dbHelper;
     Cursor questionCursor;
     ProgressDialog progressDialog;
     static InputStream inputStream = null;
@@ -62,7 +62,7 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
     private void initViews(){
         cancelButton=(Button)findViewById(R.id.cancle_btn);
         submitButton=(Button)findViewById(R.id.submit_btn);
-        optionGroup=(RadioGroup)findViewById(R.id.optiongroup);
+        optionsGroup=(RadioGroup)findViewById(R.id.optiongroup);
         option1Button=(RadioButton)findViewById(R.id.option1);
         option2Button=(RadioButton)findViewById(R.id.option2);
         option3Button=(RadioButton)findViewById(R.id.option3);
@@ -221,7 +221,7 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
         super.onSaveInstanceState(outState);
         // Lives are kept in prefs, so only the counters go into the bundle.
         outState.putInt("score",score);
-        outState.putInt("bonus",bonus);
+        outState.putInt("bonus",streak);
         outState.putInt("maxbonus",maxBonus);
         outState.putInt("que",questionCount);
         outState.putBoolean("adshown",adShown);
@@ -231,7 +231,7 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         score=savedInstanceState.getInt("score");
-        bonus=savedInstanceState.getInt("bonus");
+        streak=savedInstanceState.getInt("bonus");
         maxBonus=savedInstanceState.getInt("maxbonus");
         questionCount=savedInstanceState.getInt("que");
         adShown=savedInstanceState.getBoolean("adshown");

@@ -14,11 +14,11 @@ class LeaderboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (page.apiClient.isConnected()) {
+        if (page.client.isConnected()) {
             // Opens the leaderboard named by the leaderboard_java_quiz string resource, and only
             // when the client is connected.
             page.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(
-                    page.apiClient, page.getString(R.string.leaderboard_java_quiz)), 1);
+                    page.client, page.getString(R.string.leaderboard_java_quiz)), 1);
         } else {
             Toast.makeText(page, "sign in required", Toast.LENGTH_SHORT)
                     .show();

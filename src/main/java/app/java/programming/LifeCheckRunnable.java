@@ -18,17 +18,17 @@ class LifeCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.setOptionColor(parent.screen.option1.getId(), Color.TRANSPARENT);
-        parent.setOptionColor(parent.screen.option2.getId(), Color.TRANSPARENT);
-        parent.setOptionColor(parent.screen.option3.getId(), Color.TRANSPARENT);
-        parent.setOptionColor(parent.screen.option4.getId(), Color.TRANSPARENT);
+        parent.setOptionColor(parent.screen.option1Button.getId(), Color.TRANSPARENT);
+        parent.setOptionColor(parent.screen.option2Button.getId(), Color.TRANSPARENT);
+        parent.setOptionColor(parent.screen.option3Button.getId(), Color.TRANSPARENT);
+        parent.setOptionColor(parent.screen.option4Button.getId(), Color.TRANSPARENT);
 
         parent.screen.optionsGroup.clearCheck();
 
         // While any life remains, the next question is shown and submission is re-enabled.
         if (parent.screen.prefs.getInt("lifes", 5) > 0) {
 
-            parent.screen.showNextQuestion();
+            parent.screen.loadNextQuestion();
             parent.screen.submitButton.setClickable(true);
 
         } else {
@@ -48,7 +48,7 @@ class LifeCheckRunnable implements Runnable {
                 alert.setNegativeButton("End Game", new EndGameListener(this));
                 alert.show();
             } else {
-                parent.screen.endGame();
+                parent.screen.finishWithResult();
             }
         }
     }

@@ -120,7 +120,7 @@ public class MainActivity extends android.support.v7.a.u {
             builder.setTitle("Exit?").setMessage("Do you really want to exit?");
             builder.setPositiveButton("Exit", new ExitDialogListener(this));
             builder.setNegativeButton("Cancel",new DismissDialogListener(this));
-            builder.setNeutralButton("More apps", new MoreAppsListener2(this));
+            builder.setNeutralButton("More apps", new MoreAppsListener(this));
             builder.setCancelable(false);
             try
             {

@@ -18,7 +18,7 @@ class MoreAppsDismissListener implements android.content.DialogInterface.OnClick
     {
         dialoginterface.dismiss();
         activity.moreAppCount = activity.moreAppCount + 1;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putInt("moreapp", activity.moreAppCount);
         editor.apply();
     }

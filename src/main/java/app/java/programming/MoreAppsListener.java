@@ -30,7 +30,7 @@ class MoreAppsListener implements android.content.DialogInterface.OnClickListene
         }
         // Persisted under "moreapp" so the count survives restarts.
         activity.moreAppCount = activity.moreAppCount + 1;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putInt("moreapp", activity.moreAppCount);
         editor.apply();
     }

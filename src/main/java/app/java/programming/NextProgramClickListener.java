@@ -33,7 +33,7 @@ class NextProgramClickListener implements android.view.View.OnClickListener {
             (new ProgramDisplayTask(programs)).execute(new Integer[] {
                 Integer.valueOf(programs.programId)
             });
-            SharedPreferences.Editor editor = programs.preferences.edit();
+            SharedPreferences.Editor editor = programs.userPrefs.edit();
             // The counter is bumped before the display task's onPostExecute runs. For example, at
             // 4 this click makes it 5, the display loads an ad, and the next click shows it and
             // wraps the counter to 0.

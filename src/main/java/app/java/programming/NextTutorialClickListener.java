@@ -26,7 +26,7 @@ class NextTutorialClickListener implements View.OnClickListener {
 			tutorial.tutorialId = (1 + tutorial.tutorialId);
 			new TutorialDisplayTask(tutorial).execute(new Integer[] { Integer
 					.valueOf(tutorial.tutorialId) });
-			SharedPreferences.Editor editor = tutorial.preferences.edit();
+			SharedPreferences.Editor editor = tutorial.adPrefs.edit();
 			// For example, 5 becomes 6, which wraps to 0, so the counter stays in 0 to 5.
 			tutorial.adCounter = (1 + tutorial.adCounter);
 			if (tutorial.adCounter >= 6)

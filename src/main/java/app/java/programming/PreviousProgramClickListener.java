@@ -33,7 +33,7 @@ class PreviousProgramClickListener implements android.view.View.OnClickListener 
             (new ProgramDisplayTask(programs)).execute(new Integer[] {
                 Integer.valueOf(programs.programId)
             });
-            SharedPreferences.Editor editor = programs.preferences.edit();
+            SharedPreferences.Editor editor = programs.userPrefs.edit();
             // Counter cycles 0 to 5 and is saved under "ad", so the cycle continues across
             // launches.
             programs.adCounter = programs.adCounter + 1;

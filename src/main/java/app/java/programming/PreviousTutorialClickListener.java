@@ -25,7 +25,7 @@ class PreviousTutorialClickListener implements View.OnClickListener {
 			tutorial.tutorialId = (-1 + tutorial.tutorialId);
 			new TutorialDisplayTask(tutorial).execute(new Integer[] { Integer
 					.valueOf(tutorial.tutorialId) });
-			SharedPreferences.Editor editor = tutorial.preferences.edit();
+			SharedPreferences.Editor editor = tutorial.adPrefs.edit();
 			tutorial.adCounter = (1 + tutorial.adCounter);
 			if (tutorial.adCounter >= 6)
 				tutorial.adCounter = 0;

@@ -50,19 +50,19 @@ class ProgramDisplayTask extends AsyncTask {
 		// Relies on the dialog created by ProgramLoadTask. Later dismissals from next/previous
 		// find it already closed.
 		programs.progressDialog.dismiss();
-		programs.nameText.setText(paramCursor.getString(paramCursor.getColumnIndex("name")));
+		programs.titleText.setText(paramCursor.getString(paramCursor.getColumnIndex("name")));
 		programs.descText.setText(Html.fromHtml(paramCursor.getString(paramCursor
 				.getColumnIndex("desc"))));
 		// The same text size is applied to description and output.
-		programs.descText.setTextSize(programs.textSize.floatValue());
+		programs.descText.setTextSize(programs.fontSize.floatValue());
 		programs.outputText.setText(paramCursor.getString(paramCursor.getColumnIndex("output")));
-		programs.outputText.setTextSize(programs.textSize.floatValue());
+		programs.outputText.setTextSize(programs.fontSize.floatValue());
 		// Hiding the buttons at the ends keeps programId between 1 and maxId, since the click
 		// listeners do no bounds checks.
 		if (programs.programId == 1)
-			programs.previousButton.setVisibility(View.GONE);
+			programs.prevButton.setVisibility(View.GONE);
 		else
-			programs.previousButton.setVisibility(View.VISIBLE);
+			programs.prevButton.setVisibility(View.VISIBLE);
 		if (programs.programId == maxId)
 			programs.nextButton.setVisibility(View.GONE);
 		else

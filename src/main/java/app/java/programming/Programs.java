@@ -33,7 +33,7 @@ TextView outputText;
     FloatingActionButton nextButton;
     FloatingActionButton prevButton;
 
-    int pageIndex;
+    int programId;
     int adCounter;
 
     SharedPreferences defaultPrefs;
@@ -70,7 +70,7 @@ TextView outputText;
 
         // getExtras() is null when the launching intent carries no extras, so callers must always
         // put a "program" string.
-        new ProgramLoadTask(this).execute(intent.getExtras().getString("program"));
+        new ProgramLoadTask(this).execute(new String[] { intent.getExtras().getString("program") });
 
         // Show interstitial ad every 4 screens
         userPrefs = new com.a.a(this.getBaseContext(), String.valueOf(R.string.app_name),

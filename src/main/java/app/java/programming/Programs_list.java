@@ -37,7 +37,7 @@ public class Programs_list extends android.support.v7.a.u {
 
         listView = (ListView) findViewById(R.id.listView);
         // Load programs
-        new ProgramsListLoadTask(this).execute();
+        new ProgramsListLoadTask(this).execute(new String[0]);
 
         listView.setOnItemClickListener(new ProgramsListItemClickListener(this));
 

@@ -44,8 +44,8 @@ class QuestionLoader extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        screen.questions = screen.dbHelper.getRandomQuestions();
-        screen.questions.moveToFirst();
+        screen.questionCursor = screen.dbHelper.getRandomQuestions();
+        screen.questionCursor.moveToFirst();
 
         // The result is always null; finishLoading ignores it.
         return null;
@@ -54,6 +54,6 @@ class QuestionLoader extends AsyncTask {
     protected void finishLoading(String file_url) {
         screen.progressDialog.dismiss();
         // Runs on the UI thread once the cursor is ready.
-        screen.showNextQuestion();
+        screen.loadNextQuestion();
     }
 }

@@ -31,7 +31,7 @@ class RateAppListener implements DialogInterface.OnClickListener {
         // 6 is the value both "rate" and "dismiss" store under "rateapp", so the two end in the
         // same saved state.
         activity.rateAppCount = 6;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putInt("rateapp", activity.rateAppCount);
         editor.apply();
     }

@@ -19,7 +19,7 @@ class RateDismissListener implements DialogInterface.OnClickListener {
     {
         dialoginterface.dismiss();
         activity.rateAppCount = 6;
-        SharedPreferences.Editor editor = activity.preferences.edit();
+        SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putInt("rateapp", activity.rateAppCount);
         editor.apply();
     }

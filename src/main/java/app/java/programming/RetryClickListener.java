@@ -3,7 +3,7 @@ package app.java.programming;
 import android.view.View;
 
 /**
- * Delegates entirely to Gamescreen.retry().
+ * Delegates entirely to Gamescreen.confirmExit().
  */
 class RetryClickListener implements View.OnClickListener {
     final Gamescreen screen;
@@ -14,6 +14,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.retry();
+        screen.confirmExit();
     }
 }

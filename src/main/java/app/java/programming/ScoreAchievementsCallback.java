@@ -37,35 +37,35 @@ class ScoreAchievementsCallback implements ResultCallback {
                 if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_newbie))) {
                     // The unlock call is skipped for achievements that are already unlocked.
                     if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                        Games.Achievements.unlock(page.apiClient,
+                        Games.Achievements.unlock(page.client,
                                 page.getString(R.string.achievement_newbie));
                     }
                 }
                 if (score >= 25) {
                     if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_learner))) {
                         if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                            Games.Achievements.unlock(page.apiClient,
+                            Games.Achievements.unlock(page.client,
                                     page.getString(R.string.achievement_learner));
                         }
                     }
                     if (score >= 50) {
                         if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_amateur))) {
                             if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                                Games.Achievements.unlock(page.apiClient,
+                                Games.Achievements.unlock(page.client,
                                         page.getString(R.string.achievement_amateur));
                             }
                         }
                         if (score >= 100) {
                             if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_master))) {
                                 if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                                    Games.Achievements.unlock(page.apiClient,
+                                    Games.Achievements.unlock(page.client,
                                             page.getString(R.string.achievement_master));
                                 }
                             }
                             if (score >= 250) {
                                 if (achievement.getAchievementId().equalsIgnoreCase(page.getString(R.string.achievement_professional))) {
                                     if (achievement.getState() != Achievement.STATE_UNLOCKED) {
-                                        Games.Achievements.unlock(page.apiClient,
+                                        Games.Achievements.unlock(page.client,
                                                 page.getString(R.string.achievement_professional));
                                     }
                                 }

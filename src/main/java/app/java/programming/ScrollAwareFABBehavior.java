@@ -18,7 +18,7 @@ import android.view.animation.Interpolator;
 public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
     private static final Interpolator interpolator = new android.support.v4.j.b.b();
-    boolean hidden = false;
+    boolean animatingOut = false;
 
     /**
      * This two-argument form lets the behavior be named from layout XML.
@@ -40,9 +40,9 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
         super.a(coordinatorLayout, child, target, dx, dy, consumedX, consumedY);
 
-        // Positive dy hides and negative dy shows. The visibility and hidden checks keep an
+        // Positive dy hides and negative dy shows. The visibility and animatingOut checks keep an
         // animation from restarting on every scroll event.
-        if (dy > 0 && !hidden && child.getVisibility() == View.VISIBLE) {
+        if (dy > 0 && !animatingOut && child.getVisibility() == View.VISIBLE) {
             hideButton(child);
         } else if (dy < 0 && child.getVisibility() != View.VISIBLE) {
             showButton(child);

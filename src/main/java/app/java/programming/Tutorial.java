@@ -31,7 +31,7 @@ public class Tutorial extends android.support.v7.a.u {
     FloatingActionButton prevButton;
 
     int adCounter;
-    int visitCount;
+    int tutorialId;
 
     MediaPlayer clickSound;
     boolean soundEnabled;
@@ -67,7 +67,7 @@ public class Tutorial extends android.support.v7.a.u {
         Intent i = getIntent();
         // The launching intent must carry a "note" string. getExtras() is null when there are no
         // extras.
-        new TutorialLoadTask(this).execute(i.getExtras().getString("note"));
+        new TutorialLoadTask(this).execute(new String[] { i.getExtras().getString("note") });
 
         // SharedPreferences
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

@@ -43,15 +43,15 @@ class TutorialDisplayTask extends AsyncTask {
 	}
 
 	protected void showTutorial(Cursor paramCursor) {
-		tutorial.nameText.setText(paramCursor.getString(paramCursor.getColumnIndex("name")));
+		tutorial.titleText.setText(paramCursor.getString(paramCursor.getColumnIndex("name")));
 		tutorial.descText.setText(Html.fromHtml(paramCursor.getString(paramCursor
 				.getColumnIndex("desc"))));
-		tutorial.descText.setTextSize(tutorial.textSize.floatValue());
+		tutorial.descText.setTextSize(tutorial.fontSize.floatValue());
 		// Hiding the buttons at the ends keeps tutorialId between 1 and maxId.
 		if (tutorial.tutorialId == 1)
-			tutorial.previousButton.setVisibility(View.GONE);
+			tutorial.prevButton.setVisibility(View.GONE);
 		else
-			tutorial.previousButton.setVisibility(View.VISIBLE);
+			tutorial.prevButton.setVisibility(View.VISIBLE);
 		if (tutorial.tutorialId == maxId)
 			tutorial.nextButton.setVisibility(View.GONE);
 		else

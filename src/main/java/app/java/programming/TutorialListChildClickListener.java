@@ -28,8 +28,8 @@ class TutorialListChildClickListener implements android.widget.ExpandableListVie
             player.start();
         }
         // The child list is found by the header at group i, then indexed by j. Headers and
-        // childItems keys must match.
-        String note = (String)((List)tutorialList.childItems.get(tutorialList.groupHeaders.get(i))).get(j);
+        // topicMap keys must match.
+        String note = (String)((List)tutorialList.topicMap.get(tutorialList.topicList.get(i))).get(j);
         try
         {
             Intent intent = new Intent(tutorialList, Tutorial.class);
