@@ -382,12 +382,14 @@ public class GamePage extends android.support.v7.a.u
                     if(currentScore>prefs.getInt("score", 0)) {
                         //update networks score only if current score is better
                         editor.putInt("score", currentScore);
+                        // Applied before loadAchievements, so its callback reads the new best.
+                        editor.apply();
                         Games.Leaderboards.submitScore(client, getString(R.string.leaderboard_java_quiz), currentScore);
                         //check and unlock achievements
                         loadAchievements();
                     }
                 }
-                // Saves the games played count and, when set above, the new best score.
+                // Saves the games played count when no branch above has applied the editor.
                 editor.apply();//save the preferences
                 dialog.show();
             }

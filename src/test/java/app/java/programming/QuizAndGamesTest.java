@@ -290,15 +290,19 @@ public class QuizAndGamesTest {
     public void j13AchievementTiersUnlockOnlyReachedOnes() throws Exception {
         Host.setUp(context, true);
         signInAs("Grace");
-        prefs().edit().putString("username", "Grace").putInt("score", 50).commit();
+        prefs().edit().putString("username", "Grace").putInt("score", 6).commit();
         GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
         idle();
-        assertUnlocked(true, "newbie", "learner", "amateur");
-        assertUnlocked(false, "master", "professional");
-        shadowOf(page).receiveResult(playGame(page), Activity.RESULT_OK, result(0, 10));
+        assertUnlocked(false, "learner", "amateur");
+        shadowOf(page).receiveResult(playGame(page), Activity.RESULT_OK, result(28, 10));
         idle();
-        assertUnlocked(true, "bullseye", "steady", "stable");
-        assertUnlocked(false, "perfectionist", "master");
+        assertUnlocked(true, "newbie", "learner", "bullseye", "steady", "stable");
+        assertUnlocked(false, "amateur", "perfectionist");
+        prefs().edit().putInt("score", 50).commit();
+        Robolectric.buildActivity(GamePage.class).setup();
+        idle();
+        assertUnlocked(true, "amateur");
+        assertUnlocked(false, "master", "professional");
     }
 
     /** The stand-in's local player, with a picture in a temporary folder. */
