@@ -147,7 +147,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		database.close();
 
-		return cursor.getInt(cursor.getColumnIndex("_id"));
+		int id = cursor.getInt(cursor.getColumnIndex("_id"));
+		cursor.close();
+		return id;
 	}
 	
 	/**
@@ -163,6 +165,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		database.close();
 
-		return cursor.getInt(cursor.getColumnIndex("_id"));
+		int id = cursor.getInt(cursor.getColumnIndex("_id"));
+		cursor.close();
+		return id;
 	}
 }

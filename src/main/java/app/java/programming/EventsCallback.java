@@ -24,6 +24,9 @@ class EventsCallback implements ResultCallback {
         final SharedPreferences.Editor editor = page.prefs.edit();
 
         EventBuffer buff = eventsResult.getEvents();
+        // A failed load (offline or signed out) has no buffer or fewer than the two events.
+        if (buff == null || buff.getCount() < 2)
+            return;
         int localGamesPlayed = page.prefs.getInt("gamesplayed", 0);
         int localMaxBonus = page.prefs.getInt("maxbonus", 0);
 

@@ -143,6 +143,9 @@ public class GamePage extends android.support.v7.a.u
         if(client.isConnected()){
             client.disconnect();
         }
+        // The click player is released with its screen.
+        if(clickSound!=null)
+            clickSound.release();
     }
 
     @Override
@@ -265,6 +268,7 @@ public class GamePage extends android.support.v7.a.u
         }
         if (v.getId() == R.id.sign_in_button) {
             if(NetworkUtils.isNetworkAvailable(this)) {
+                userSignedOut=false;
                 if (!signInDisabled && !userSignedOut) {
                     client.connect();
                     // Marks the request so onConnectionFailed still resolves a failure after the
@@ -278,7 +282,7 @@ public class GamePage extends android.support.v7.a.u
         }
         else if (v.getId() == R.id.sign_out_button) {
             signInRequested=false;
-            userSignedOut=false;
+            userSignedOut=true;
             if (client != null && client.isConnected()) {
                 Games.signOut(client);
                 client.disconnect();
@@ -389,7 +393,11 @@ public class GamePage extends android.support.v7.a.u
                         loadAchievements();
                     }
                 }
-                // Saves the games played count when no branch above has applied the editor.
+                // Signed out or offline, a better score is still kept locally.
+                if(currentScore>prefs.getInt("score", 0))
+                    editor.putInt("score", currentScore);
+                // Saves the games played count, and an offline best, when no branch above has
+                // applied the editor.
                 editor.apply();//save the preferences
                 dialog.show();
             }

@@ -43,7 +43,7 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gamescreen);
-        initViews();
+        initViews(savedInstanceState);
         showRules();
         submitButton.setOnClickListener(new AnswerClickListener(this));
         cancelButton.setOnClickListener(new RetryClickListener(this));
@@ -59,7 +59,7 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
         finish();
     }
 
-    private void initViews(){
+    private void initViews(Bundle savedInstanceState){
         cancelButton=(Button)findViewById(R.id.cancle_btn);
         submitButton=(Button)findViewById(R.id.submit_btn);
         optionsGroup=(RadioGroup)findViewById(R.id.optiongroup);
@@ -82,10 +82,13 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
             UnityAds.init(this, "YOUR_UNITY_GAME_ID", this);
             UnityAds.changeActivity(this);
         }
-        prefsEditor.putInt("lifes",5);
-        // commit writes synchronously, so the 5 lives are in place before onResume checks for zero
-        // lives.
-        prefsEditor.commit();//Overwrite existing lifes
+        // A recreated game (after rotation) keeps the lives it had, like its restored score.
+        if(savedInstanceState==null) {
+            prefsEditor.putInt("lifes",5);
+            // commit writes synchronously, so the 5 lives are in place before onResume checks for
+            // zero lives.
+            prefsEditor.commit();//Overwrite existing lifes
+        }
     }
 
     private void showRules(){
@@ -160,9 +163,11 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
         }
         catch(Exception e)
         {
-            // On any failure the previous question stays on screen and only a toast is shown.
+            // On any failure, such as a cursor past its last question, the game ends with the
+            // score so far rather than go on with the previous question.
             e.printStackTrace();
             Toast.makeText(this, "Oops. Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
+            finishWithResult();
         }
     }
 

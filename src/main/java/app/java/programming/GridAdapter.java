@@ -47,28 +47,26 @@ public class GridAdapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) ctx
 				.getSystemService("layout_inflater");
 		View gI = cv;
-		// Text and image are set only when a new view is inflated. A recycled view is returned as
-		// it is.
-		if (gI == null) {
+		// A new view is inflated only when none is recycled; text and image are set on either.
+		if (gI == null)
 			gI = inflater.inflate(R.layout.grid_single, null);
-			try {
-				TextView textView = (TextView) gI.findViewById(R.id.grid_text);
-				ImageView imageView = (ImageView) gI
-						.findViewById(R.id.grid_image);
+		try {
+			TextView textView = (TextView) gI.findViewById(R.id.grid_text);
+			ImageView imageView = (ImageView) gI
+					.findViewById(R.id.grid_image);
 
-				textView.setText(titles[position]);
-				imageView.setImageResource(imageIds[position]);
-			} catch (Exception e) {
-				e.printStackTrace();
-				// Clear the app's data directory, keeping the native libraries
-				File cache = ctx.getCacheDir();
-				File appDir = new File(cache.getParent());
-				if (appDir.exists()) {
-					String[] children = appDir.list();
-					for (String s : children) {
-						if (!s.equals("lib")) {
-							deleteRecursive(new File(appDir, s));
-						}
+			textView.setText(titles[position]);
+			imageView.setImageResource(imageIds[position]);
+		} catch (Exception e) {
+			e.printStackTrace();
+			// Clear the app's cache directory; its data and native libraries stay
+			File cache = ctx.getCacheDir();
+			File appDir = cache;
+			if (appDir.exists()) {
+				String[] children = appDir.list();
+				for (String s : children) {
+					if (!s.equals("lib")) {
+						deleteRecursive(new File(appDir, s));
 					}
 				}
 			}

@@ -133,7 +133,9 @@ public class MainActivity extends android.support.v7.a.u {
         }
         else if(keyCode==KeyEvent.KEYCODE_MENU)
             openOptionsMenu();
-        // Every key is reported as handled, so other keys do nothing here.
+        else
+            return super.onKeyDown(keyCode, event);
+        // Back and Menu are reported as handled; other keys get the default handling above.
         return true;
     }
     //Load the interstitial ad when its turn has come
@@ -196,5 +198,13 @@ public class MainActivity extends android.support.v7.a.u {
         catch(Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click player is released with its screen.
+        if (clickSound != null)
+            clickSound.release();
     }
 }

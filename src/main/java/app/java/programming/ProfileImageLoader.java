@@ -8,6 +8,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -36,9 +37,9 @@ class ProfileImageLoader extends AsyncTask {
         // Only the first parameter is used, as the image URL.
         String url = params[0];
         Bitmap bitmap = null;
-        try {
-            // Any failure, such as a bad URL or a network error, leaves the bitmap null.
-            bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+        // Any failure, such as a bad URL or a network error, leaves the bitmap null.
+        try (InputStream stream = new URL(url).openStream()) {
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (Exception e) {
             e.printStackTrace();
         }

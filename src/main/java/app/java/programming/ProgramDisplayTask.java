@@ -40,6 +40,7 @@ class ProgramDisplayTask extends AsyncTask {
 					paramArgs[0].intValue());
 			// Used to hide the next button on the last program.
 			maxId = localDatabaseHelper.getMaxId("program");
+			localDatabaseHelper.close();
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -57,6 +58,7 @@ class ProgramDisplayTask extends AsyncTask {
 		programs.descText.setTextSize(programs.fontSize.floatValue());
 		programs.outputText.setText(paramCursor.getString(paramCursor.getColumnIndex("output")));
 		programs.outputText.setTextSize(programs.fontSize.floatValue());
+		paramCursor.close();
 		// Hiding the buttons at the ends keeps programId between 1 and maxId, since the click
 		// listeners do no bounds checks.
 		if (programs.programId == 1)

@@ -200,4 +200,12 @@ outputText.setTextSize(fontSize);
         // True for every item, so unmatched ids never reach the superclass.
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click player is released with its screen.
+        if (clickSound != null)
+            clickSound.release();
+    }
 }

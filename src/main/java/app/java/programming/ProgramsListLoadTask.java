@@ -50,6 +50,8 @@ class ProgramsListLoadTask extends AsyncTask {
 				// Without this step the loop never ends.
 				localCursor.moveToNext();
 			}
+			localCursor.close();
+			localDatabaseHelper.close();
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -93,4 +93,12 @@ public class Programs_list extends android.support.v7.a.u {
         soundEnabled = prefs.getBoolean("sound", true);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click player is released with its screen.
+        if (clickSound != null)
+            clickSound.release();
+    }
 }

@@ -102,6 +102,12 @@ public class Questions extends android.support.v7.a.u {
                 e.printStackTrace();
             }
         }
+        try {
+            if (answerReader != null)
+                answerReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -192,4 +192,12 @@ public class Tutorial extends android.support.v7.a.u {
         // Only the description follows the font size on this screen.
         descText.setTextSize(fontSize);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click player is released with its screen.
+        if (clickSound != null)
+            clickSound.release();
+    }
 }

@@ -36,6 +36,7 @@ class TutorialDisplayTask extends AsyncTask {
 					paramArgs[0].intValue());
 			// Read in onPostExecute to hide the next button on the last tutorial.
 			maxId = localDatabaseHelper.getMaxId("tutorial");
+			localDatabaseHelper.close();
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -47,6 +48,7 @@ class TutorialDisplayTask extends AsyncTask {
 		tutorial.descText.setText(Html.fromHtml(paramCursor.getString(paramCursor
 				.getColumnIndex("desc"))));
 		tutorial.descText.setTextSize(tutorial.fontSize.floatValue());
+		paramCursor.close();
 		// Hiding the buttons at the ends keeps tutorialId between 1 and maxId.
 		if (tutorial.tutorialId == 1)
 			tutorial.prevButton.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ public class Tutorial_list extends android.support.v7.a.u {
     HashMap topicMap;
 
     boolean soundEnabled;
+    MediaPlayer clickSound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class Tutorial_list extends android.support.v7.a.u {
         c().a(true);
 
         // Create new click sound instance
-        MediaPlayer clickSound = MediaPlayer.create(this, R.raw.click);
+        clickSound = MediaPlayer.create(this, R.raw.click);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         soundEnabled = prefs.getBoolean("sound", true);
         // Get the expandable list view
@@ -217,5 +218,13 @@ public class Tutorial_list extends android.support.v7.a.u {
 
         // True for every item, so unmatched ids never reach the superclass.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The click player is released with its screen.
+        if (clickSound != null)
+            clickSound.release();
     }
 }

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +185,20 @@ public class QuizAndGamesTest {
     }
 
     @Test
+    public void j11RotationKeepsLivesAndScore() throws Exception {
+        GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
+        ActivityController<Gamescreen> game =
+                Robolectric.buildActivity(Gamescreen.class, playGame(page)).setup();
+        Gamescreen screen = startQuiz(game);
+        answer(screen, true);
+        afterOneSecond();
+        answer(screen, false);
+        game.recreate();
+        assertEquals(4, prefs().getInt("lifes", -1));
+        assertEquals(1, game.get().score);
+    }
+
+    @Test
     public void j12GameHubShowsResultAndItsButtons() {
         GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
         assertEquals("New User", page.welcomeText.getText().toString());
@@ -200,6 +215,7 @@ public class QuizAndGamesTest {
         assertEquals(4, prefs().getInt("maxbonus", -1));
         shadowOf(page).receiveResult(game, Activity.RESULT_OK, result(30, 2));
         assertEquals("Best   30", dialogText(R.id.best_score));
+        assertEquals(30, prefs().getInt("score", -1));
         assertEquals(4, prefs().getInt("gamesplayed", -1));
         assertEquals(4, prefs().getInt("maxbonus", -1));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -227,7 +243,8 @@ public class QuizAndGamesTest {
         int steps = achievement("achievement_master_of_unlocking").getCurrentSteps();
         prefs().edit().putString("username", "Previous Player").putInt("score", (int) best + 40)
                 .putInt("gamesplayed", (int) games + 5).commit();
-        GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
+        ActivityController<GamePage> hub = Robolectric.buildActivity(GamePage.class).setup();
+        GamePage page = hub.get();
         idle();
         assertEquals(View.INVISIBLE, page.findViewById(R.id.sign_in_button).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.sign_out_button).getVisibility());
@@ -251,6 +268,12 @@ public class QuizAndGamesTest {
         assertEquals(View.INVISIBLE, page.findViewById(R.id.sign_out_button).getVisibility());
         page.findViewById(R.id.leaderboard).performClick();
         assertEquals("sign in required", ShadowToast.getTextOfLatestToast());
+        hub.pause().stop().restart().start().resume();
+        idle();
+        assertFalse(page.client.isConnected());
+        page.findViewById(R.id.sign_in_button).performClick();
+        idle();
+        assertTrue(page.client.isConnected());
     }
 
     @Test
@@ -342,7 +365,12 @@ public class QuizAndGamesTest {
 
     /** Play -> Gamescreen -> rules Ok, until the first question is shown. */
     private static Gamescreen startQuiz(GamePage page) throws InterruptedException {
-        Gamescreen screen = Robolectric.buildActivity(Gamescreen.class, playGame(page)).setup().get();
+        return startQuiz(Robolectric.buildActivity(Gamescreen.class, playGame(page)).setup());
+    }
+
+    private static Gamescreen startQuiz(ActivityController<Gamescreen> game)
+            throws InterruptedException {
+        Gamescreen screen = game.get();
         AlertDialog rules = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rules :", shadowOf(rules).getTitle().toString());
         rules.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

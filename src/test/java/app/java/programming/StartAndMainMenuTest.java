@@ -21,6 +21,8 @@ import android.view.animation.ScaleAnimation;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +82,13 @@ public class StartAndMainMenuTest {
             assertEquals(screens[position], resolve(opened));
         }
         assertEquals("share", opened.getStringExtra("send"));
+        View recycled = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("Programs",
+                ((TextView) recycled.findViewById(R.id.grid_text)).getText().toString());
+        File kept = new File(context.getFilesDir(), "kept");
+        assertTrue(kept.createNewFile());
+        new GridAdapter(main, titles, new int[] {R.drawable.tutorial}).getView(1, null, grid);
+        assertTrue(kept.exists());
     }
 
     @Test
@@ -105,6 +114,8 @@ public class StartAndMainMenuTest {
         clickLatestDialog(BUTTON_NEGATIVE);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(main.isFinishing());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         pressBack(main);
         clickLatestDialog(BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
