@@ -46,7 +46,7 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
         initViews(savedInstanceState);
         showRules();
         submitButton.setOnClickListener(new AnswerClickListener(this));
-        cancelButton.setOnClickListener(new RetryClickListener(this));
+        cancelButton.setOnClickListener(new CancelQuizClickListener(this));
     }
 
     final void finishWithResult()
@@ -99,18 +99,18 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
                 "3. Only 5 lifes available, each wrong answer will reduce 1 life.\n\n" +
                 "4. If you leave game at any stage the current progress will get discarded.");
         rulesAlertDialog.a(false);
-        rulesAlertDialog.a("Ok", new RetryDialogListener(this));
+        rulesAlertDialog.a("Ok", new RulesAcceptedListener(this));
         rulesAlertDialog.c();
     }
 
     final void confirmExit()
     {
-        android.support.v7.a.t reportAlert=new android.support.v7.a.t(this);
-        reportAlert.a("Exit Quiz ?");
-        reportAlert.b("Your current progress will be lost");
-        reportAlert.a("Exit", new ExitDialogListener2(this));
-        reportAlert.b("Cancel",new DismissDialogListener2(this));
-        reportAlert.c();
+        android.support.v7.a.t exitAlertDialog=new android.support.v7.a.t(this);
+        exitAlertDialog.a("Exit Quiz ?");
+        exitAlertDialog.b("Your current progress will be lost");
+        exitAlertDialog.a("Exit", new ExitQuizListener(this));
+        exitAlertDialog.b("Cancel",new ContinueQuizListener(this));
+        exitAlertDialog.c();
     }
 
     @Override

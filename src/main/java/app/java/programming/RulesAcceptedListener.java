@@ -2,10 +2,10 @@ package app.java.programming;
 
 import android.content.DialogInterface;
 
-class RetryDialogListener implements DialogInterface.OnClickListener {
+class RulesAcceptedListener implements DialogInterface.OnClickListener {
     final Gamescreen screen;
 
-    RetryDialogListener(Gamescreen screen) {
+    RulesAcceptedListener(Gamescreen screen) {
         this.screen = screen;
     }
 

@@ -2,10 +2,10 @@ package app.java.programming;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener2 implements DialogInterface.OnClickListener {
+class ExitQuizListener implements DialogInterface.OnClickListener {
     final Gamescreen screen;
 
-    ExitDialogListener2(Gamescreen screen) {
+    ExitQuizListener(Gamescreen screen) {
         this.screen = screen;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog and leaves the game state unchanged.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class ContinueQuizListener implements DialogInterface.OnClickListener {
     final Gamescreen screen;
 
-    DismissDialogListener2(Gamescreen screen) {
+    ContinueQuizListener(Gamescreen screen) {
         this.screen = screen;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates entirely to Gamescreen.confirmExit().
  */
-class RetryClickListener implements View.OnClickListener {
+class CancelQuizClickListener implements View.OnClickListener {
     final Gamescreen screen;
 
-    RetryClickListener(Gamescreen screen) {
+    CancelQuizClickListener(Gamescreen screen) {
         this.screen = screen;
     }
 
