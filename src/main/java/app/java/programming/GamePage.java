@@ -61,7 +61,7 @@ public class GamePage extends android.support.v7.a.u
     boolean signInDisabled=false;
     //TextView to display welcome name to user
     TextView welcomeText,scoreText;
-    ImageView genderImage;//used to display image of the the current user
+    ImageView profileImage;//used to display image of the current user
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class GamePage extends android.support.v7.a.u
         //get the two text views
         welcomeText=(TextView)findViewById(R.id.welcome_text);
         scoreText=(TextView)findViewById(R.id.user_scrore);
-        genderImage=(ImageView)findViewById(R.id.genderimg);
+        profileImage=(ImageView)findViewById(R.id.genderimg);
         //Set up views by assigning listeners
         findViewById(R.id.sign_in_button).setOnClickListener(this);
         findViewById(R.id.sign_out_button).setOnClickListener(this);
@@ -234,7 +234,7 @@ public class GamePage extends android.support.v7.a.u
                     String urlToPassIn=imgUrl.substring(0,imgUrl.length()-2)+"80";
                     //loading users image only if network is available
                     if(NetworkUtils.isNetworkAvailable(this))
-                        new ProfileImageLoader(this, genderImage).execute(new String[] { urlToPassIn });
+                        new ProfileImageLoader(this, profileImage).execute(new String[] { urlToPassIn });
                 }
                 else{
                     Toast.makeText(getApplicationContext(), "Person information is not available", Toast.LENGTH_LONG).show();

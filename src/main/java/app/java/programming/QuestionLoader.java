@@ -20,8 +20,8 @@ class QuestionLoader extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object file_url) {
-        finishLoading((String) file_url);
+    protected void onPostExecute(Object result) {
+        finishLoading((String) result);
     }
 
     @Override
@@ -35,7 +35,7 @@ class QuestionLoader extends AsyncTask {
         screen.progressDialog.show();
     }
 
-    protected String loadQuestions(String... urls) {
+    protected String loadQuestions(String... args) {
         try {
             // Exceptions here are only logged, and loading continues to the query.
             screen.dbHelper = new DatabaseHelper(screen);
@@ -51,7 +51,7 @@ class QuestionLoader extends AsyncTask {
         return null;
     }
 
-    protected void finishLoading(String file_url) {
+    protected void finishLoading(String result) {
         screen.progressDialog.dismiss();
         // Runs on the UI thread once the cursor is ready.
         screen.loadNextQuestion();

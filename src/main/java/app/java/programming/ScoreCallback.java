@@ -28,11 +28,11 @@ class ScoreCallback implements ResultCallback {
 
             // Raw leaderboard scores are long values; they are cast to int so they fit
             // SharedPreferences.putInt.
-            int localScore = (int) scoreResult.getScore().getRawScore();
+            int leaderboardScore = (int) scoreResult.getScore().getRawScore();
             SharedPreferences.Editor editor = page.prefs.edit();
 
-            if (localScore > page.prefs.getInt("score", 0)) {
-                editor.putInt("score", localScore);
+            if (leaderboardScore > page.prefs.getInt("score", 0)) {
+                editor.putInt("score", leaderboardScore);
             }
             editor.apply();
             // apply updates the in-memory preferences at once, so this line shows the maximum of

@@ -251,7 +251,7 @@ public class QuizAndGamesTest {
         assertEquals("Grace", page.welcomeText.getText().toString());
         assertEquals(best, prefs().getInt("score", -1));
         assertEquals(games, prefs().getInt("gamesplayed", -1));
-        waitFor(() -> page.genderImage.getDrawable() instanceof RoundedBitmapDrawable);
+        waitFor(() -> page.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
         page.findViewById(R.id.achievements).performClick();
         assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS",
                 shadowOf(page).getNextStartedActivity().getAction());
