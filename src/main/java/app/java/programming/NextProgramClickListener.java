@@ -30,9 +30,7 @@ class NextProgramClickListener implements android.view.View.OnClickListener {
             }
             // No bound check here. ProgramDisplayTask hides this button at maxId.
             programs.programId = programs.programId + 1;
-            (new ProgramDisplayTask(programs)).execute(new Integer[] {
-                Integer.valueOf(programs.programId)
-            });
+            new ProgramDisplayTask(programs).execute(new Integer[] { programs.programId });
             SharedPreferences.Editor editor = programs.userPrefs.edit();
             // The counter is bumped before the display task's onPostExecute runs. For example, at
             // 4 this click makes it 5, the display loads an ad, and the next click shows it and

@@ -9,11 +9,11 @@ import android.view.View;
 class NextTutorialClickListener implements View.OnClickListener {
 	final Tutorial tutorial;
 
-	NextTutorialClickListener(Tutorial paramTutorial) {
-		tutorial = paramTutorial;
+	NextTutorialClickListener(Tutorial tutorial) {
+		this.tutorial = tutorial;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			if (tutorial.soundEnabled)
 				tutorial.clickSound.start();
@@ -23,19 +23,18 @@ class NextTutorialClickListener implements View.OnClickListener {
 				if (tutorial.interstitialAd.isLoaded())
 					tutorial.interstitialAd.show();
 			}
-			tutorial.tutorialId = (1 + tutorial.tutorialId);
-			new TutorialDisplayTask(tutorial).execute(new Integer[] { Integer
-					.valueOf(tutorial.tutorialId) });
+			tutorial.tutorialId = tutorial.tutorialId + 1;
+			new TutorialDisplayTask(tutorial).execute(new Integer[] { tutorial.tutorialId });
 			SharedPreferences.Editor editor = tutorial.adPrefs.edit();
 			// For example, 5 becomes 6, which wraps to 0, so the counter stays in 0 to 5.
-			tutorial.adCounter = (1 + tutorial.adCounter);
+			tutorial.adCounter = tutorial.adCounter + 1;
 			if (tutorial.adCounter >= 6)
 				tutorial.adCounter = 0;
 			editor.putInt("ad", tutorial.adCounter);
 			editor.apply();
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -30,9 +30,7 @@ class PreviousProgramClickListener implements android.view.View.OnClickListener 
             }
             // No lower bound check here. ProgramDisplayTask hides this button at id 1.
             programs.programId = programs.programId - 1;
-            (new ProgramDisplayTask(programs)).execute(new Integer[] {
-                Integer.valueOf(programs.programId)
-            });
+            new ProgramDisplayTask(programs).execute(new Integer[] { programs.programId });
             SharedPreferences.Editor editor = programs.userPrefs.edit();
             // Counter cycles 0 to 5 and is saved under "ad", so the cycle continues across
             // launches.

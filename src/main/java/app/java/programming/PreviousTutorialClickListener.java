@@ -9,11 +9,11 @@ import android.view.View;
 class PreviousTutorialClickListener implements View.OnClickListener {
 	final Tutorial tutorial;
 
-	PreviousTutorialClickListener(Tutorial paramTutorial) {
-		tutorial = paramTutorial;
+	PreviousTutorialClickListener(Tutorial tutorial) {
+		this.tutorial = tutorial;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		try {
 			if (tutorial.soundEnabled)
 				tutorial.clickSound.start();
@@ -22,18 +22,17 @@ class PreviousTutorialClickListener implements View.OnClickListener {
 					tutorial.interstitialAd.show();
 			}
 			// No lower bound check here. TutorialDisplayTask hides this button at id 1.
-			tutorial.tutorialId = (-1 + tutorial.tutorialId);
-			new TutorialDisplayTask(tutorial).execute(new Integer[] { Integer
-					.valueOf(tutorial.tutorialId) });
+			tutorial.tutorialId = tutorial.tutorialId - 1;
+			new TutorialDisplayTask(tutorial).execute(new Integer[] { tutorial.tutorialId });
 			SharedPreferences.Editor editor = tutorial.adPrefs.edit();
-			tutorial.adCounter = (1 + tutorial.adCounter);
+			tutorial.adCounter = tutorial.adCounter + 1;
 			if (tutorial.adCounter >= 6)
 				tutorial.adCounter = 0;
 			editor.putInt("ad", tutorial.adCounter);
 			editor.apply();
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -19,46 +19,45 @@ class ProgramDisplayTask extends AsyncTask {
 	int maxId;
 	final Programs programs;
 
-	ProgramDisplayTask(Programs paramPrograms) {
-		programs = paramPrograms;
+	ProgramDisplayTask(Programs programs) {
+		this.programs = programs;
 	}
 
-	protected Object doInBackground(Object[] paramArray) {
-		return loadProgramCursor((Integer[]) paramArray);
+	protected Object doInBackground(Object[] args) {
+		return loadProgramCursor((Integer[]) args);
 	}
 
-	protected void onPostExecute(Object paramObject) {
-		showProgram((Cursor) paramObject);
+	protected void onPostExecute(Object result) {
+		showProgram((Cursor) result);
 	}
 
-	protected Cursor loadProgramCursor(Integer... paramArgs) {
+	protected Cursor loadProgramCursor(Integer... ids) {
 		// Stays null if the query throws.
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
-			DatabaseHelper localDatabaseHelper = new DatabaseHelper(programs);
-			localCursor = localDatabaseHelper.getRowById("program",
-					paramArgs[0].intValue());
+			DatabaseHelper dbHelper = new DatabaseHelper(programs);
+			cursor = dbHelper.getRowById("program", ids[0]);
 			// Used to hide the next button on the last program.
-			maxId = localDatabaseHelper.getMaxId("program");
-			localDatabaseHelper.close();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			maxId = dbHelper.getMaxId("program");
+			dbHelper.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localCursor;
+		return cursor;
 	}
 
-	protected void showProgram(Cursor paramCursor) {
+	protected void showProgram(Cursor cursor) {
 		// Relies on the dialog created by ProgramLoadTask. Later dismissals from next/previous
 		// find it already closed.
 		programs.progressDialog.dismiss();
-		programs.titleText.setText(paramCursor.getString(paramCursor.getColumnIndex("name")));
-		programs.descText.setText(Html.fromHtml(paramCursor.getString(paramCursor
+		programs.titleText.setText(cursor.getString(cursor.getColumnIndex("name")));
+		programs.descText.setText(Html.fromHtml(cursor.getString(cursor
 				.getColumnIndex("desc"))));
 		// The same text size is applied to description and output.
-		programs.descText.setTextSize(programs.fontSize.floatValue());
-		programs.outputText.setText(paramCursor.getString(paramCursor.getColumnIndex("output")));
-		programs.outputText.setTextSize(programs.fontSize.floatValue());
-		paramCursor.close();
+		programs.descText.setTextSize(programs.fontSize);
+		programs.outputText.setText(cursor.getString(cursor.getColumnIndex("output")));
+		programs.outputText.setTextSize(programs.fontSize);
+		cursor.close();
 		// Hiding the buttons at the ends keeps programId between 1 and maxId, since the click
 		// listeners do no bounds checks.
 		if (programs.programId == 1)

@@ -10,17 +10,17 @@ import android.os.AsyncTask;
 class ProgramLoadTask extends AsyncTask {
 	final Programs programs;
 
-	ProgramLoadTask(Programs paramPrograms) {
-		programs = paramPrograms;
+	ProgramLoadTask(Programs programs) {
+		this.programs = programs;
 	}
 
-	protected Object doInBackground(Object[] paramArray) {
+	protected Object doInBackground(Object[] args) {
 		// The cast fails unless execute() was given a String array.
-		return loadProgramIndex((String[]) paramArray);
+		return loadProgramIndex((String[]) args);
 	}
 
-	protected void onPostExecute(Object paramObject) {
-		selectProgram((Integer) paramObject);
+	protected void onPostExecute(Object result) {
+		selectProgram((Integer) result);
 	}
 
 	protected void onPreExecute() {
@@ -34,24 +34,23 @@ class ProgramLoadTask extends AsyncTask {
 		programs.progressDialog.show();
 	}
 
-	protected Integer loadProgramIndex(String... paramArgs) {
+	protected Integer loadProgramIndex(String... names) {
 		// Falls back to id 1 if the lookup throws, so the first program is shown instead of
 		// nothing.
 		int i = 1;
 		try {
-			DatabaseHelper localDatabaseHelper = new DatabaseHelper(programs);
+			DatabaseHelper dbHelper = new DatabaseHelper(programs);
 			// Runs before the lookup so the database is ready for the query.
-			localDatabaseHelper.ensureDatabase();
-			i = localDatabaseHelper.getIdByName(paramArgs[0], "program");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			dbHelper.ensureDatabase();
+			i = dbHelper.getIdByName(names[0], "program");
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return Integer.valueOf(i);
+		return i;
 	}
 
-	protected void selectProgram(Integer paramInteger) {
-		programs.programId = paramInteger.intValue();
-		new ProgramDisplayTask(programs).execute(new Integer[] { Integer
-				.valueOf(programs.programId) });
+	protected void selectProgram(Integer id) {
+		programs.programId = id;
+		new ProgramDisplayTask(programs).execute(new Integer[] { programs.programId });
 	}
 }

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 class ProgramsListLoadTask extends AsyncTask {
 	final Programs_list programsList;
 
-	ProgramsListLoadTask(Programs_list paramPrograms_list) {
-		programsList = paramPrograms_list;
+	ProgramsListLoadTask(Programs_list programsList) {
+		this.programsList = programsList;
 	}
 
-	protected Object doInBackground(Object[] paramArray) {
-		return loadProgramNames((String[]) paramArray);
+	protected Object doInBackground(Object[] args) {
+		return loadProgramNames((String[]) args);
 	}
 
-	protected void onPostExecute(Object paramObject) {
-		showProgramList((ArrayList) paramObject);
+	protected void onPostExecute(Object result) {
+		showProgramList((ArrayList) result);
 	}
 
 	protected void onPreExecute() {
@@ -34,37 +34,37 @@ class ProgramsListLoadTask extends AsyncTask {
 		programsList.progressDialog.show();
 	}
 
-	protected ArrayList loadProgramNames(String... paramArgs) {
+	protected ArrayList loadProgramNames(String... args) {
 		// Stays empty or partial if the query throws, so the list shows what was read.
-		ArrayList localArrayList = new ArrayList();
+		ArrayList names = new ArrayList();
 		try {
-			DatabaseHelper localDatabaseHelper = new DatabaseHelper(programsList);
-			localDatabaseHelper.ensureDatabase();
-			Cursor localCursor = localDatabaseHelper.getProgramNames();
+			DatabaseHelper dbHelper = new DatabaseHelper(programsList);
+			dbHelper.ensureDatabase();
+			Cursor cursor = dbHelper.getProgramNames();
 			// Reads from the cursor's current position until it passes the last row.
 			while (true) {
-				if (localCursor.isAfterLast())
+				if (cursor.isAfterLast())
 					break;
-				localArrayList.add(localCursor.getString(localCursor
+				names.add(cursor.getString(cursor
 						.getColumnIndex("name")));
 				// Without this step the loop never ends.
-				localCursor.moveToNext();
+				cursor.moveToNext();
 			}
-			localCursor.close();
-			localDatabaseHelper.close();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			cursor.close();
+			dbHelper.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localArrayList;
+		return names;
 	}
 
-	protected void showProgramList(ArrayList paramArrayList) {
+	protected void showProgramList(ArrayList names) {
 		// Closes the dialog opened in onPreExecute, on the UI thread.
 		programsList.progressDialog.dismiss();
 		// Stored on Programs_list because ProgramsSearchListener filters through this adapter.
 		programsList.adapter = new ArrayAdapter(programsList,
 				R.layout.list_single, R.id.faq_list_text,
-				paramArrayList);
+				names);
 		programsList.listView.setAdapter(programsList.adapter);
 		programsList.listView.setTextFilterEnabled(true);
 	}

@@ -15,40 +15,39 @@ class TutorialDisplayTask extends AsyncTask {
 	int maxId;
 	final Tutorial tutorial;
 
-	TutorialDisplayTask(Tutorial paramTutorial) {
-		tutorial = paramTutorial;
+	TutorialDisplayTask(Tutorial tutorial) {
+		this.tutorial = tutorial;
 	}
 
-	protected Object doInBackground(Object[] paramArray) {
-		return loadTutorialCursor((Integer[]) paramArray);
+	protected Object doInBackground(Object[] args) {
+		return loadTutorialCursor((Integer[]) args);
 	}
 
-	protected void onPostExecute(Object paramObject) {
-		showTutorial((Cursor) paramObject);
+	protected void onPostExecute(Object result) {
+		showTutorial((Cursor) result);
 	}
 
-	protected Cursor loadTutorialCursor(Integer... paramArgs) {
+	protected Cursor loadTutorialCursor(Integer... ids) {
 		// Stays null if the query throws.
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
-			DatabaseHelper localDatabaseHelper = new DatabaseHelper(tutorial);
-			localCursor = localDatabaseHelper.getRowById("tutorial",
-					paramArgs[0].intValue());
+			DatabaseHelper dbHelper = new DatabaseHelper(tutorial);
+			cursor = dbHelper.getRowById("tutorial", ids[0]);
 			// Read in onPostExecute to hide the next button on the last tutorial.
-			maxId = localDatabaseHelper.getMaxId("tutorial");
-			localDatabaseHelper.close();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			maxId = dbHelper.getMaxId("tutorial");
+			dbHelper.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localCursor;
+		return cursor;
 	}
 
-	protected void showTutorial(Cursor paramCursor) {
-		tutorial.titleText.setText(paramCursor.getString(paramCursor.getColumnIndex("name")));
-		tutorial.descText.setText(Html.fromHtml(paramCursor.getString(paramCursor
+	protected void showTutorial(Cursor cursor) {
+		tutorial.titleText.setText(cursor.getString(cursor.getColumnIndex("name")));
+		tutorial.descText.setText(Html.fromHtml(cursor.getString(cursor
 				.getColumnIndex("desc"))));
-		tutorial.descText.setTextSize(tutorial.fontSize.floatValue());
-		paramCursor.close();
+		tutorial.descText.setTextSize(tutorial.fontSize);
+		cursor.close();
 		// Hiding the buttons at the ends keeps tutorialId between 1 and maxId.
 		if (tutorial.tutorialId == 1)
 			tutorial.prevButton.setVisibility(View.GONE);

@@ -10,16 +10,16 @@ import android.os.AsyncTask;
 class TutorialLoadTask extends AsyncTask {
 	final Tutorial tutorial;
 
-	TutorialLoadTask(Tutorial paramTutorial) {
-		tutorial = paramTutorial;
+	TutorialLoadTask(Tutorial tutorial) {
+		this.tutorial = tutorial;
 	}
 
-	protected Object doInBackground(Object[] paramArray) {
-		return loadTutorialIndex((String[]) paramArray);
+	protected Object doInBackground(Object[] args) {
+		return loadTutorialIndex((String[]) args);
 	}
 
-	protected void onPostExecute(Object paramObject) {
-		selectTutorial((Integer) paramObject);
+	protected void onPostExecute(Object result) {
+		selectTutorial((Integer) result);
 	}
 
 	protected void onPreExecute() {
@@ -33,22 +33,21 @@ class TutorialLoadTask extends AsyncTask {
 		tutorial.progressDialog.show();
 	}
 
-	protected Integer loadTutorialIndex(String... paramArgs) {
+	protected Integer loadTutorialIndex(String... names) {
 		// Falls back to id 1 if the lookup throws.
 		int i = 1;
 		try {
-			DatabaseHelper localDatabaseHelper = new DatabaseHelper(tutorial);
-			localDatabaseHelper.ensureDatabase();
-			i = localDatabaseHelper.getIdByName(paramArgs[0], "tutorial");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			DatabaseHelper dbHelper = new DatabaseHelper(tutorial);
+			dbHelper.ensureDatabase();
+			i = dbHelper.getIdByName(names[0], "tutorial");
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return Integer.valueOf(i);
+		return i;
 	}
 
-	protected void selectTutorial(Integer paramInteger) {
-		tutorial.tutorialId = paramInteger.intValue();
-		new TutorialDisplayTask(tutorial).execute(new Integer[] { Integer
-				.valueOf(tutorial.tutorialId) });
+	protected void selectTutorial(Integer id) {
+		tutorial.tutorialId = id;
+		new TutorialDisplayTask(tutorial).execute(new Integer[] { tutorial.tutorialId });
 	}
 }
