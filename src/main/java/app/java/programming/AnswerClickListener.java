@@ -1,5 +1,6 @@
 package app.java.programming;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -36,7 +37,7 @@ class AnswerClickListener implements View.OnClickListener {
                 new QuestionLoader(screen).execute(new String[0]);
             }
 
-            setOptionColor(screen.correctOptionId, 0xFF00ff00);
+            setOptionColor(screen.correctOptionId, Color.GREEN);
             if (screen.correctOptionId == screen.optionsGroup.getCheckedRadioButtonId()) {
                 screen.score++;
                 // A correct answer earns 1 plus the current streak, so the third correct answer in
@@ -58,7 +59,7 @@ class AnswerClickListener implements View.OnClickListener {
                 screen.streak++;
 
             } else {
-                setOptionColor(screen.optionsGroup.getCheckedRadioButtonId(), 0xFFff0000);
+                setOptionColor(screen.optionsGroup.getCheckedRadioButtonId(), Color.RED);
                 // A wrong answer costs one of "lifes" (default 5), written at once with commit.
                 screen.prefsEditor.putInt("lifes", screen.prefs.getInt("lifes", 5) - 1).commit();
                 screen.streak = 0;

@@ -1,6 +1,7 @@
 package app.java.programming;
 
 import android.support.design.widget.FloatingActionButton;
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -17,12 +18,12 @@ class FabAnimationListener implements android.view.animation.Animation.Animation
     }
 
     /**
-     * Ends hidden as View.INVISIBLE (4) and clears the flag so a later show or hide can proceed.
+     * Ends hidden as View.INVISIBLE and clears the flag so a later show or hide can proceed.
      */
     public void onAnimationEnd(Animation animation)
     {
         behavior.animatingOut = false;
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -25,11 +25,11 @@ class FabVisibilityListener implements dz {
     }
 
     /**
-     * 4 is View.INVISIBLE; the view keeps its layout space.
+     * View.INVISIBLE keeps the view's layout space.
      */
     public void c(View view)
     {
         behavior.animatingOut = false;
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 }

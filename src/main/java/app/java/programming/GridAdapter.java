@@ -45,7 +45,7 @@ public class GridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View cv, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) ctx
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View gI = cv;
 		// A new view is inflated only when none is recycled; text and image are set on either.
 		if (gI == null)

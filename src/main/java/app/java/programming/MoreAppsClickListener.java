@@ -20,7 +20,7 @@ class MoreAppsClickListener implements android.preference.Preference.OnPreferenc
     {
         try
         {
-            settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+            settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {

@@ -22,7 +22,7 @@ class MoreAppsListener implements android.content.DialogInterface.OnClickListene
     {
         try
         {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {

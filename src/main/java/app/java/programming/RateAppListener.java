@@ -22,7 +22,7 @@ class RateAppListener implements DialogInterface.OnClickListener {
     {
         try
         {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ab.java.programming")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ab.java.programming")));
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {

@@ -20,7 +20,7 @@ class RateUsClickListener implements android.preference.Preference.OnPreferenceC
     {
         try
         {
-            settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=ab.java.programming")));
+            settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ab.java.programming")));
         }
         catch (ActivityNotFoundException activitynotfoundexception)
         {
