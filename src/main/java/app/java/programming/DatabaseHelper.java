@@ -62,7 +62,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (database != null) {
 			database.close();
 		}
-		return database == null ? false : true;
+		return database != null;
 	}
 
 	private void copyDatabase() throws IOException {

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +37,6 @@ public class Gamescreen extends android.support.v7.a.u implements IUnityAdsListe
     DatabaseHelper dbHelper;
     Cursor questionCursor;
     ProgressDialog progressDialog;
-    static InputStream inputStream = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

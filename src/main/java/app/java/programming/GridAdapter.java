@@ -60,8 +60,7 @@ public class GridAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Clear the app's cache directory; its data and native libraries stay
-			File cache = ctx.getCacheDir();
-			File appDir = cache;
+			File appDir = ctx.getCacheDir();
 			if (appDir.exists()) {
 				String[] children = appDir.list();
 				for (String s : children) {

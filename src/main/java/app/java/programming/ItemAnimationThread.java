@@ -30,8 +30,8 @@ class ItemAnimationThread extends Thread {
 		});
 		try {
 			sleep(animation.getDuration());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		Intent intent;
 		switch (position) {

@@ -42,9 +42,7 @@ class ProgramsListLoadTask extends AsyncTask {
 			dbHelper.ensureDatabase();
 			Cursor cursor = dbHelper.getProgramNames();
 			// Reads from the cursor's current position until it passes the last row.
-			while (true) {
-				if (cursor.isAfterLast())
-					break;
+			while (!cursor.isAfterLast()) {
 				names.add(cursor.getString(cursor
 						.getColumnIndex("name")));
 				// Without this step the loop never ends.

@@ -14,18 +14,12 @@ class SplashThread extends Thread {
 
 	public void run() {
 		try {
-			try {
-				sleep(1500L);
-			} catch (Exception localException) {
-				localException.printStackTrace();
-			}
-			// The finally block runs even after this return or an interrupted sleep, so the main
-			// activity always starts.
-			return;
+			sleep(1500L);
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
-			Intent localIntent = new Intent(
-					"ab.java.programming.MAINACTIVITY");
-			startup.startActivity(localIntent);
+			// Runs even after an interrupted sleep, so the main activity always starts.
+			startup.startActivity(new Intent("ab.java.programming.MAINACTIVITY"));
 		}
 	}
 }
