@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Handles the "End Game" choice in the out-of-lives dialog.
  */
 class EndGameListener implements DialogInterface.OnClickListener {
-    final LifeCheckRunnable parent;
+    final LifeCheckRunnable lifeCheck;
 
-    EndGameListener(LifeCheckRunnable parent) {
-        this.parent = parent;
+    EndGameListener(LifeCheckRunnable lifeCheck) {
+        this.lifeCheck = lifeCheck;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.parent.screen.finishWithResult();
+        lifeCheck.answerListener.screen.finishWithResult();
     }
 }

@@ -10,34 +10,34 @@ import com.unity3d.ads.android.UnityAds;
  * handles running out of lives.
  */
 class LifeCheckRunnable implements Runnable {
-    final AnswerClickListener parent;
+    final AnswerClickListener answerListener;
 
-    LifeCheckRunnable(AnswerClickListener parent) {
-        this.parent = parent;
+    LifeCheckRunnable(AnswerClickListener answerListener) {
+        this.answerListener = answerListener;
     }
 
     @Override
     public void run() {
-        parent.setOptionColor(parent.screen.option1Button.getId(), Color.TRANSPARENT);
-        parent.setOptionColor(parent.screen.option2Button.getId(), Color.TRANSPARENT);
-        parent.setOptionColor(parent.screen.option3Button.getId(), Color.TRANSPARENT);
-        parent.setOptionColor(parent.screen.option4Button.getId(), Color.TRANSPARENT);
+        answerListener.setOptionColor(answerListener.screen.option1Button.getId(), Color.TRANSPARENT);
+        answerListener.setOptionColor(answerListener.screen.option2Button.getId(), Color.TRANSPARENT);
+        answerListener.setOptionColor(answerListener.screen.option3Button.getId(), Color.TRANSPARENT);
+        answerListener.setOptionColor(answerListener.screen.option4Button.getId(), Color.TRANSPARENT);
 
-        parent.screen.optionsGroup.clearCheck();
+        answerListener.screen.optionsGroup.clearCheck();
 
         // While any life remains, the next question is shown and submission is re-enabled.
-        if (parent.screen.prefs.getInt("lifes", 5) > 0) {
+        if (answerListener.screen.prefs.getInt("lifes", 5) > 0) {
 
-            parent.screen.loadNextQuestion();
-            parent.screen.submitButton.setClickable(true);
+            answerListener.screen.loadNextQuestion();
+            answerListener.screen.submitButton.setClickable(true);
 
         } else {
             // A rewarded video is offered only when "uads" is 1, adShown is still false, and Unity
             // Ads can show the "rewardedVideo" zone. A missing "uads" key reads as 2, so no offer
             // is made.
-            if (parent.screen.prefs.getInt("uads", 2) == 1 && !parent.screen.adShown &&
+            if (answerListener.screen.prefs.getInt("uads", 2) == 1 && !answerListener.screen.adShown &&
                     UnityAds.canShow() && UnityAds.setZone("rewardedVideo")) {
-                AlertDialog.Builder alert = new AlertDialog.Builder(parent.screen);
+                AlertDialog.Builder alert = new AlertDialog.Builder(answerListener.screen);
                 alert.setTitle("Need Life?");
                 // Not cancelable, so the user must pick one of the two buttons.
                 alert.setCancelable(false);
@@ -48,7 +48,7 @@ class LifeCheckRunnable implements Runnable {
                 alert.setNegativeButton("End Game", new EndGameListener(this));
                 alert.show();
             } else {
-                parent.screen.finishWithResult();
+                answerListener.screen.finishWithResult();
             }
         }
     }

@@ -6,11 +6,11 @@ import android.widget.Toast;
  * Cancels the given toast when run, cutting the bonus message short.
  */
 class ToastCancelRunnable implements Runnable {
-    final AnswerClickListener parent;
+    final AnswerClickListener answerListener;
     final Toast toast;
 
-    ToastCancelRunnable(AnswerClickListener parent, Toast toast) {
-        this.parent = parent;
+    ToastCancelRunnable(AnswerClickListener answerListener, Toast toast) {
+        this.answerListener = answerListener;
         this.toast = toast;
     }
 

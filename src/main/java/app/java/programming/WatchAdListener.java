@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.unity3d.ads.android.UnityAds;
 
 class WatchAdListener implements DialogInterface.OnClickListener {
-    final LifeCheckRunnable parent;
+    final LifeCheckRunnable lifeCheck;
 
-    WatchAdListener(LifeCheckRunnable parent) {
-        this.parent = parent;
+    WatchAdListener(LifeCheckRunnable lifeCheck) {
+        this.lifeCheck = lifeCheck;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Submission is re-enabled before the ad plays. adShown is set so the offer does not
         // appear again.
-        parent.parent.screen.submitButton.setClickable(true);
+        lifeCheck.answerListener.screen.submitButton.setClickable(true);
         UnityAds.show();
-        parent.parent.screen.adShown = true;
+        lifeCheck.answerListener.screen.adShown = true;
     }
 }
