@@ -16,7 +16,7 @@ class ProgramsListItemClickListener implements android.widget.AdapterView.OnItem
         programsList = programs_list;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         if (programsList.soundEnabled)
         {
@@ -27,7 +27,7 @@ class ProgramsListItemClickListener implements android.widget.AdapterView.OnItem
             Intent intent = new Intent(programsList, Programs.class);
             // Passes the adapter's item, not the unfiltered list, so the right name is sent while
             // a search filter is active.
-            intent.putExtra("program", (String)adapterview.getAdapter().getItem(i));
+            intent.putExtra("program", (String)parent.getAdapter().getItem(position));
             programsList.startActivity(intent);
         }
         catch (ActivityNotFoundException activitynotfoundexception)

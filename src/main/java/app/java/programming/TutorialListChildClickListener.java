@@ -21,15 +21,15 @@ class TutorialListChildClickListener implements android.widget.ExpandableListVie
         player = mediaplayer;
     }
 
-    public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l)
+    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id)
     {
         if (tutorialList.soundEnabled)
         {
             player.start();
         }
-        // The child list is found by the header at group i, then indexed by j. Headers and
-        // topicMap keys must match.
-        String note = (String)((List)tutorialList.topicMap.get(tutorialList.topicList.get(i))).get(j);
+        // The child list is found by the header at groupPosition, then indexed by childPosition.
+        // Headers and topicMap keys must match.
+        String note = (String)((List)tutorialList.topicMap.get(tutorialList.topicList.get(groupPosition))).get(childPosition);
         try
         {
             Intent intent = new Intent(tutorialList, Tutorial.class);
