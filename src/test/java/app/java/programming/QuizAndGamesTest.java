@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Quiz (J11), game hub and result (J12) and Play Games through its stand-in (J13). */
+/** Quiz, game hub and result, and Play Games through its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizAndGamesTest {
     private static final String[] STEP_ACHIEVEMENTS = {"achievement_i_got_this",
@@ -63,7 +63,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j11QuizScoresCostsLivesOffersAdAndReturnsResult() throws Exception {
+    public void quizScoresCostsLivesOffersAdAndReturnsResult() throws Exception {
         prefs().edit().putInt("uads", 0).commit();
         GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
         Gamescreen screen = startQuiz(page);
@@ -107,7 +107,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j11QuizBackOrCancelAsksBeforeLeaving() throws Exception {
+    public void quizBackOrCancelAsksBeforeLeaving() throws Exception {
         Gamescreen screen = startQuiz(Robolectric.buildActivity(GamePage.class).setup().get());
         screen.onKeyDown(KeyEvent.KEYCODE_BACK,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -126,7 +126,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j11ScoringStreakBonusAndNewSetAfterFiftyAnswers() throws Exception {
+    public void scoringStreakBonusAndNewSetAfterFiftyAnswers() throws Exception {
         Gamescreen screen = startQuiz(Robolectric.buildActivity(GamePage.class).setup().get());
         for (int answered = 1; answered <= 50; answered++) {
             TextView right = screen.findViewById(screen.correctOptionId);
@@ -154,7 +154,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j11LivesContinueThenEndOrOfferAdOnlyOnItsTurn() throws Exception {
+    public void livesContinueThenEndOrOfferAdOnlyOnItsTurn() throws Exception {
         GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
         Gamescreen screen = startQuiz(page);
         assertEquals(0, prefs().getInt("uads", -1));
@@ -185,7 +185,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j11RotationKeepsLivesAndScore() throws Exception {
+    public void rotationKeepsLivesAndScore() throws Exception {
         GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
         ActivityController<Gamescreen> game =
                 Robolectric.buildActivity(Gamescreen.class, playGame(page)).setup();
@@ -199,7 +199,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j12GameHubShowsResultAndItsButtons() {
+    public void gameHubShowsResultAndItsButtons() {
         GamePage page = Robolectric.buildActivity(GamePage.class).setup().get();
         assertEquals("New User", page.welcomeText.getText().toString());
         prefs().edit().putString("username", "Ada").putInt("score", 20)
@@ -235,7 +235,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j13PlayGamesSignInLoadsPlayerAndSendsResults() throws Exception {
+    public void playGamesSignInLoadsPlayerAndSendsResults() throws Exception {
         Host.setUp(context, true);
         signInAs("Grace");
         long best = remoteBest();
@@ -277,7 +277,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j13ScoreAndEventsKeepTheLargerSide() throws Exception {
+    public void scoreAndEventsKeepTheLargerSide() throws Exception {
         Host.setUp(context, true);
         signInAs("Grace");
         long best = remoteBest();
@@ -310,7 +310,7 @@ public class QuizAndGamesTest {
     }
 
     @Test
-    public void j13AchievementTiersUnlockOnlyReachedOnes() throws Exception {
+    public void achievementTiersUnlockOnlyReachedOnes() throws Exception {
         Host.setUp(context, true);
         signInAs("Grace");
         prefs().edit().putString("username", "Grace").putInt("score", 6).commit();

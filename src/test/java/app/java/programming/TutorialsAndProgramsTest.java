@@ -59,7 +59,7 @@ public class TutorialsAndProgramsTest {
     }
 
     @Test
-    public void j6TutorialIndexNumbersChaptersAndOpensSubtopic() {
+    public void tutorialIndexNumbersChaptersAndOpensSubtopic() {
         Tutorial_list activity = Robolectric.buildActivity(Tutorial_list.class).setup().get();
         ExpandableListView list = activity.findViewById(R.id.lvExp);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
@@ -86,7 +86,7 @@ public class TutorialsAndProgramsTest {
     }
 
     @Test
-    public void j6ThemeSelectorNeverRepeatsLastTwoPicks() {
+    public void themeSelectorNeverRepeatsLastTwoPicks() {
         int before = ThemeSelector.next();
         int last = ThemeSelector.next();
         for (int i = 0; i < 300; i++) {
@@ -100,19 +100,19 @@ public class TutorialsAndProgramsTest {
     }
 
     @Test
-    public void j7TutorialPageShowsRowAtFontSizeAndShares() {
+    public void tutorialPageShowsRowAtFontSizeAndShares() {
         String[] row = query("SELECT name, desc FROM tutorial WHERE _id = 15").get(0);
         Activity tutorial = checkPage(Tutorial.class, "note", "5.3 While loop", row);
         assertEquals(View.GONE, tutorial.findViewById(R.id.output_card).getVisibility());
     }
 
     @Test
-    public void j7TutorialNextPreviousWalkRowsAndHideAtEnds() {
+    public void tutorialNextPreviousWalkRowsAndHideAtEnds() {
         checkWalk(Tutorial.class, "note", "tutorial");
     }
 
     @Test
-    public void j8ProgramListFiltersAndOpensFilteredProgram() {
+    public void programListFiltersAndOpensFilteredProgram() {
         ActivityController<Programs_list> controller =
                 Robolectric.buildActivity(Programs_list.class).setup();
         Programs_list activity = controller.get();
@@ -133,25 +133,25 @@ public class TutorialsAndProgramsTest {
     }
 
     @Test
-    public void j9ProgramPageShowsCodeAndOutputAtFontSizeAndShares() {
+    public void programPageShowsCodeAndOutputAtFontSizeAndShares() {
         String[] row = query("SELECT name, desc, output FROM program WHERE _id = 25").get(0);
         Activity programs = checkPage(Programs.class, "program", "Binary Search", row);
         assertEquals(View.VISIBLE, programs.findViewById(R.id.output_card).getVisibility());
     }
 
     @Test
-    public void j9ProgramNextPreviousWalkRowsAndHideAtEnds() {
+    public void programNextPreviousWalkRowsAndHideAtEnds() {
         checkWalk(Programs.class, "program", "program");
     }
 
     @Test
-    public void j7j9AdCycleOnOpeningAndOnNextPrevious() {
+    public void adCycleOnOpeningAndOnNextPrevious() {
         checkAdCycle(Tutorial.class, "note", "1.1 Introduction");
         checkAdCycle(Programs.class, "program", "Hello World");
     }
 
     @Test
-    public void j19FloatingButtonsHideOnScrollDownAndShowOnScrollUp() {
+    public void floatingButtonsHideOnScrollDownAndShowOnScrollUp() {
         Activity tutorial = open(Tutorial.class, "note", "5.3 While loop").get();
         View next = tutorial.findViewById(R.id.next_fab);
         View previous = tutorial.findViewById(R.id.prev_fab);
@@ -166,7 +166,7 @@ public class TutorialsAndProgramsTest {
     }
 
     @Test
-    public void j7j9j11DatabaseHelperLookupsOnAsset() {
+    public void databaseHelperLookupsOnAsset() {
         DatabaseHelper helper = new DatabaseHelper(application);
         helper.ensureDatabase();
         assertEquals(58, helper.getIdByName("13.6 Directory", "tutorial"));
