@@ -408,14 +408,14 @@ public class GamePage extends android.support.v7.a.u
      */
     private void loadAchievements(){
         // false lets cached achievement data be used. Results go to ScoreAchievementsCallback.
-        com.google.android.gms.common.api.PendingResult<Achievements.LoadAchievementsResult> resultCallback= Games.Achievements.load(client, false);
-        resultCallback.setResultCallback(new ScoreAchievementsCallback(this));
+        PendingResult<Achievements.LoadAchievementsResult> result= Games.Achievements.load(client, false);
+        result.setResultCallback(new ScoreAchievementsCallback(this));
     }
 
     public void refreshAchievements(){
         // Same load as loadAchievements, but results go to BonusAchievementsCallback.
-        com.google.android.gms.common.api.PendingResult<Achievements.LoadAchievementsResult> resultCallback= Games.Achievements.load(client, false);
-        resultCallback.setResultCallback(new BonusAchievementsCallback(this));
+        PendingResult<Achievements.LoadAchievementsResult> result= Games.Achievements.load(client, false);
+        result.setResultCallback(new BonusAchievementsCallback(this));
     }
 
 }
